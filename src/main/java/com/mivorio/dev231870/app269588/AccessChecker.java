@@ -1,0 +1,19 @@
+package com.mivorio.dev231870.app269588;
+
+import android.app.Activity;
+
+public final class AccessChecker {
+    private boolean checked;
+    private boolean homeAsUp;
+
+    public final boolean shouldUseHomeAsUp(Activity activity, String mode) {
+        // Computed once and cached, so later calls ignore a different activity or mode.
+        if (!this.checked) {
+            String message = "shouldUseHomeAsUp called from " + activity;
+            boolean direct = !"none".equals(mode);
+            this.homeAsUp = direct || NavigationHelper.getParent(activity) != null;
+            this.checked = true;
+        }
+        return this.homeAsUp;
+    }
+}

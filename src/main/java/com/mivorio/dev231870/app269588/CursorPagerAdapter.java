@@ -1,0 +1,101 @@
+package com.mivorio.dev231870.app269588;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+
+/**
+ * Pages are backed by a cursor; page ids come from its "_id" column.
+ */
+public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
+    protected Context context;
+    protected SparseIntArray positionMap;
+    protected HashMap itemIds;
+    protected Cursor cursor;
+    protected boolean dataValid;
+    protected int idColumnIndex;
+
+    public CursorPagerAdapter(final Context context, final FragmentManager fragmentManager, final Cursor cursor) {
+        super(fragmentManager);
+        this.itemIds = new HashMap();
+        final boolean b = cursor != null;
+        this.cursor = cursor;
+        this.dataValid = b;
+        this.context = context;
+        int idColumnIndex = -1;
+        if (b) {
+            // Throws IllegalArgumentException if the cursor has no "_id" column.
+            idColumnIndex = cursor.getColumnIndexOrThrow("_id");
+        }
+        this.idColumnIndex = idColumnIndex;
+    }
+
+    public abstract Fragment createFragment(final Cursor cursor);
+
+    @Override
+    public void destroyItem(final ViewGroup viewGroup, final int n, final Object o) {
+        this.itemIds.remove(o);
+        super.destroyItem(viewGroup, n, o);
+    }
+
+    @Override
+    public int getCount() {
+        if (this.dataValid) {
+            return this.cursor.getCount();
+        }
+        return 0;
+    }
+
+    @Override
+    public Fragment getItem(final int n) {
+        if (this.dataValid) {
+            // Moves the shared cursor, so createFragment must read its values before any other
+            // move.
+            this.cursor.moveToPosition(n);
+            return this.createFragment(this.cursor);
+        }
+        return null;
+    }
+
+    @Override
+    public long getItemId(final int n) {
+        if (this.dataValid && this.cursor.moveToPosition(n)) {
+            // The id is read as an int and widened to long.
+            return this.cursor.getInt(this.idColumnIndex);
+        }
+        return super.getItemId(n);
+    }
+
+    @Override
+    public int getItemPosition(final Object o) {
+        final Integer n = (Integer)this.itemIds.get(o);
+        if (n != null && this.positionMap != null) {
+            // -2 is POSITION_NONE: a page with no recorded id or no mapping is dropped and
+            // recreated.
+            return this.positionMap.get(n.intValue(), -2);
+        }
+        return -2;
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup viewGroup, final int n) {
+        if (!this.dataValid) {
+            throw new IllegalStateException("this should only be called when the cursor is valid");
+        }
+        if (!this.cursor.moveToPosition(n)) {
+            throw new IllegalStateException("couldn't move cursor to position " + n);
+        }
+        final int itemId = this.cursor.getInt(this.idColumnIndex);
+        final Object instantiateItem = super.instantiateItem(viewGroup, n);
+        // Storing the id per page object lets getItemPosition find it after data changes;
+        // destroyItem removes the entry.
+        this.itemIds.put(instantiateItem, itemId);
+        return instantiateItem;
+    }
+}

@@ -1,0 +1,43 @@
+package com.mivorio.dev231870.app269588;
+
+/**
+ * Reads a media element's values by index. The index 0 value is kept so that the index 1 type can
+ * decide whether it becomes an image link.
+ */
+final class MediaContentHandler extends com.a.a.a.a {
+    private String elementName;
+    private String mediaType;
+    final FeedParser outer;
+
+    MediaContentHandler(FeedParser outerClass, com.a.a.a.c parser, String path, String... values) {
+        super(parser, path, values);
+        this.outer = outerClass;
+        this.elementName = "";
+        this.mediaType = "";
+    }
+
+    @Override
+    public final void a(int index, String value, Object object) {
+        ItemSaver item = (ItemSaver) object;
+        switch (index) {
+            case 0:
+                this.elementName = value;
+                return;
+            case 1:
+                this.mediaType = value;
+                // A missing type or a non-image type leaves the item untouched.
+                if (this.mediaType == null || this.mediaType.indexOf("image") == -1) {
+                    return;
+                }
+                String string = "Media Content link: THUMB " + this.elementName;
+                // Image content doubles as the thumbnail when none is set yet
+                if ("".equals(item.thumb)) {
+                    item.set("thumb", this.elementName);
+                }
+                item.set("media_link", this.elementName);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.mivorio.dev231870.app269588;
+
+import android.view.animation.Animation;
+
+final class PanelAnimationListener implements Animation.AnimationListener {
+    final SlidingPanel panel;
+
+    PanelAnimationListener(SlidingPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE, so the panel also releases its layout space.
+        this.panel.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}
