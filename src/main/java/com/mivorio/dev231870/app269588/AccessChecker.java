@@ -1,6 +1,7 @@
 package com.mivorio.dev231870.app269588;
 
 import android.app.Activity;
+import android.support.v4.app.NavUtils;
 
 public final class AccessChecker {
     private boolean checked;
@@ -11,7 +12,7 @@ public final class AccessChecker {
         if (!this.checked) {
             String message = "shouldUseHomeAsUp called from " + activity;
             boolean direct = !"none".equals(mode);
-            this.homeAsUp = direct || NavigationHelper.getParent(activity) != null;
+            this.homeAsUp = direct || NavUtils.getParentActivityName(activity) != null;
             this.checked = true;
         }
         return this.homeAsUp;

@@ -73,7 +73,7 @@ public abstract class AdNetwork {
                         final TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
-                        translateAnimation.setAnimationListener(new ViewAnimationListener(replacementView));
+                        translateAnimation.setAnimationListener(new HideAfterAnimation(replacementView));
                         // The slide starts 20 s later and only on small screens; on other screens
                         // the view stays in place.
                         handler.postDelayed(new DelayedAnimationStarter(replacementView, translateAnimation), 20000L);
@@ -87,7 +87,7 @@ public abstract class AdNetwork {
                         final TranslateAnimation translateAnimation2 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
                         translateAnimation2.setDuration(500L);
                         translateAnimation2.setInterpolator(new AccelerateInterpolator(1.0f));
-                        translateAnimation2.setAnimationListener(new ViewAnimationListener(replacementView));
+                        translateAnimation2.setAnimationListener(new HideAfterAnimation(replacementView));
                         handler2.postDelayed(new DelayedAnimationStarter(replacementView, translateAnimation2), 20000L);
                         break;
                     }

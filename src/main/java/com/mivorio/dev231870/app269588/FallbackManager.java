@@ -50,21 +50,21 @@ public final class FallbackManager implements DrawableCallbackListener {
      * Each network slot stays null until a network is first chosen, which is why every lifecycle
      * method checks for null.
      */
-    private static FirstFallbackNetwork firstNetwork = null;
-    private static SecondFallbackNetwork secondNetwork = null;
-    private static ThirdFallbackNetwork thirdNetwork = null;
-    private static FourthFallbackNetwork fourthNetwork = null;
-    private static FifthFallbackNetwork fifthNetwork = null;
-    private static SixthFallbackNetwork sixthNetwork = null;
-    private static LeadBoltNetwork seventhNetwork = null;
+    private static NullAdNetwork firstNetwork = null;
+    private static EmptyAdNetwork secondNetwork = null;
+    private static DisabledAdNetwork thirdNetwork = null;
+    private static NullAdNetwork fourthNetwork = null;
+    private static EmptyAdNetwork fifthNetwork = null;
+    private static DisabledAdNetwork sixthNetwork = null;
+    private static NullAdNetwork seventhNetwork = null;
     private static NoOpSlideHandler eighthNetwork = null;
     private static NullAdNetworkB ninthNetwork = null;
-    private static TenthFallbackNetwork tenthNetwork = null;
+    private static EmptyAdNetwork tenthNetwork = null;
     private static NullAdNetworkC eleventhNetwork = null;
-    private static TwelfthFallbackNetwork twelfthNetwork = null;
+    private static DisabledAdNetwork twelfthNetwork = null;
     private static NullAdNetworkA thirteenthNetwork = null;
-    private static FourteenthFallbackNetwork fourteenthNetwork = null;
-    private static FifteenthFallbackNetwork fifteenthNetwork = null;
+    private static NullAdNetwork fourteenthNetwork = null;
+    private static EmptyAdNetwork fifteenthNetwork = null;
     /**
      * Always 9, since the flag term is at most 1; the fallback search never goes past this index.
      */
@@ -124,25 +124,25 @@ public final class FallbackManager implements DrawableCallbackListener {
 
     static void refreshNetworkRefs() {
         if (firstNetwork != null) {
-            final FirstFallbackNetwork network = firstNetwork;
+            final NullAdNetwork network = firstNetwork;
         }
         if (secondNetwork != null) {
-            final SecondFallbackNetwork network = secondNetwork;
+            final EmptyAdNetwork network = secondNetwork;
         }
         if (thirdNetwork != null) {
-            final ThirdFallbackNetwork network = thirdNetwork;
+            final DisabledAdNetwork network = thirdNetwork;
         }
         if (fourthNetwork != null) {
-            final FourthFallbackNetwork network = fourthNetwork;
+            final NullAdNetwork network = fourthNetwork;
         }
         if (fifthNetwork != null) {
-            final FifthFallbackNetwork network = fifthNetwork;
+            final EmptyAdNetwork network = fifthNetwork;
         }
         if (sixthNetwork != null) {
-            final SixthFallbackNetwork network = sixthNetwork;
+            final DisabledAdNetwork network = sixthNetwork;
         }
         if (seventhNetwork != null) {
-            final LeadBoltNetwork network = seventhNetwork;
+            final NullAdNetwork network = seventhNetwork;
         }
         if (eighthNetwork != null) {
             final NoOpSlideHandler network = eighthNetwork;
@@ -151,22 +151,22 @@ public final class FallbackManager implements DrawableCallbackListener {
             final NullAdNetworkB network = ninthNetwork;
         }
         if (tenthNetwork != null) {
-            final TenthFallbackNetwork network = tenthNetwork;
+            final EmptyAdNetwork network = tenthNetwork;
         }
         if (eleventhNetwork != null) {
             final NullAdNetworkC network = eleventhNetwork;
         }
         if (twelfthNetwork != null) {
-            final TwelfthFallbackNetwork network = twelfthNetwork;
+            final DisabledAdNetwork network = twelfthNetwork;
         }
         if (thirteenthNetwork != null) {
             final NullAdNetworkA network = thirteenthNetwork;
         }
         if (fourteenthNetwork != null) {
-            final FourteenthFallbackNetwork network = fourteenthNetwork;
+            final NullAdNetwork network = fourteenthNetwork;
         }
         if (fifteenthNetwork != null) {
-            final FifteenthFallbackNetwork network = fifteenthNetwork;
+            final EmptyAdNetwork network = fifteenthNetwork;
         }
     }
     
@@ -223,25 +223,25 @@ public final class FallbackManager implements DrawableCallbackListener {
     
     static void checkNetworkRefs() {
         if (firstNetwork != null) {
-            final FirstFallbackNetwork network = firstNetwork;
+            final NullAdNetwork network = firstNetwork;
         }
         if (secondNetwork != null) {
-            final SecondFallbackNetwork network = secondNetwork;
+            final EmptyAdNetwork network = secondNetwork;
         }
         if (thirdNetwork != null) {
-            final ThirdFallbackNetwork network = thirdNetwork;
+            final DisabledAdNetwork network = thirdNetwork;
         }
         if (fourthNetwork != null) {
-            final FourthFallbackNetwork network = fourthNetwork;
+            final NullAdNetwork network = fourthNetwork;
         }
         if (fifthNetwork != null) {
-            final FifthFallbackNetwork network = fifthNetwork;
+            final EmptyAdNetwork network = fifthNetwork;
         }
         if (sixthNetwork != null) {
-            final SixthFallbackNetwork network = sixthNetwork;
+            final DisabledAdNetwork network = sixthNetwork;
         }
         if (seventhNetwork != null) {
-            final LeadBoltNetwork network = seventhNetwork;
+            final NullAdNetwork network = seventhNetwork;
         }
         if (eighthNetwork != null) {
             final NoOpSlideHandler network = eighthNetwork;
@@ -250,22 +250,22 @@ public final class FallbackManager implements DrawableCallbackListener {
             final NullAdNetworkB network = ninthNetwork;
         }
         if (tenthNetwork != null) {
-            final TenthFallbackNetwork network = tenthNetwork;
+            final EmptyAdNetwork network = tenthNetwork;
         }
         if (eleventhNetwork != null) {
             final NullAdNetworkC network = eleventhNetwork;
         }
         if (twelfthNetwork != null) {
-            final TwelfthFallbackNetwork network = twelfthNetwork;
+            final DisabledAdNetwork network = twelfthNetwork;
         }
         if (thirteenthNetwork != null) {
             final NullAdNetworkA network = thirteenthNetwork;
         }
         if (fourteenthNetwork != null) {
-            final FourteenthFallbackNetwork network = fourteenthNetwork;
+            final NullAdNetwork network = fourteenthNetwork;
         }
         if (fifteenthNetwork != null) {
-            final FifteenthFallbackNetwork network = fifteenthNetwork;
+            final EmptyAdNetwork network = fifteenthNetwork;
         }
     }
 
@@ -347,7 +347,7 @@ public final class FallbackManager implements DrawableCallbackListener {
                 fallbackIndex = n;
                 // The network is created on first use and reused on later calls.
                 if (seventhNetwork == null) {
-                    seventhNetwork = new LeadBoltNetwork();
+                    seventhNetwork = new NullAdNetwork();
                 }
                 adNetwork = seventhNetwork;
                 final String msg2 = "chose LeadBolt, index: " + n;

@@ -16,7 +16,7 @@ public final class ImageLoader {
     WeakReference typedArrayRef = null;
     private int iconArrayResId = 0;
     /**
-     * The loader thread is created here but not started.
+     * The loader thread is created here and started by the first loadDrawable.
      */
     Thread loaderThread = new Thread(loaderRunnable);
     final ArrayList pendingQueue;
@@ -53,5 +53,22 @@ public final class ImageLoader {
         if (resources != null) {
             typedArrayRef = new WeakReference(resources.obtainTypedArray(iconArrayResId));
         }
+    }
+
+    /**
+     * Queues the icon at index for the callback and runs the loader on a thread of its own; a
+     * thread that has run once can't start again, so each load after the first gets a new one.
+     */
+    public final void loadDrawable(final int index, final DrawableCallback callback) {
+        final LoadRequest request = new LoadRequest(this, (byte) 0);
+        request.resourceId = index;
+        request.callback = callback;
+        synchronized (loaderRunnable) {
+            pendingQueue.add(request);
+        }
+        if (loaderThread.getState() != Thread.State.NEW) {
+            loaderThread = new Thread(loaderRunnable);
+        }
+        loaderThread.start();
     }
 }

@@ -1,6 +1,7 @@
 package com.mivorio.dev231870.app269588;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -35,7 +36,7 @@ public final class ItemSaver {
         this.id = id;
         this.keepRaw = keepRaw;
         this.fetchedDate = "";
-        this.fetchedDate = DateFormatter.currentDate();
+        this.fetchedDate = DateFormatter.getCurrentDate();
         String message = "Setting mFetchedDate: " + this.fetchedDate;
         reset();
         this.feedXmlBase = "";
@@ -172,5 +173,41 @@ public final class ItemSaver {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Stores the item in its channel: one the channel holds already (same guid, else same link) is
+     * updated, else it is inserted. An item with no title, link or guid is not valid and is not
+     * stored; an undated one keeps the date it was first stored with. Media links and thumbnails
+     * are kept only when media are enabled, and the description's HTML only when keepRaw is set;
+     * else its text is kept, and its HTML stands in for a missing content.
+     */
+    final void save() {
+        this.valid = this.valid && !(this.title + this.link + this.guid).equals("");
+        if (!this.valid) {
+            return;
+        }
+        String body = !this.content.equals("") ? this.content : this.encoded;
+        ContentValues values = new ContentValues();
+        values.put(ItemColumns.CHANNEL_ID, this.id);
+        values.put(ItemColumns.TITLE, this.title);
+        values.put(ItemColumns.LINK, this.link);
+        values.put(ItemColumns.DESCRIPTION, this.keepRaw ? this.description : Jsoup.parse(this.description).text());
+        values.put(ItemColumns.CONTENT, this.keepRaw || !body.equals("") ? body : this.description);
+        values.put(ItemColumns.GUID, this.guid);
+        values.put(ItemColumns.MEDIA_LINK, this.enabled ? this.mediaLink : "");
+        values.put(ItemColumns.THUMB, this.enabled ? this.thumb : "");
+        values.put(ItemColumns.LAST_UPDATE, this.fetchedDate);
+        String date = this.pubDate.equals(this.fetchedDate) && !this.updated.equals("") ? this.updated : this.pubDate;
+        if (this.dated) {
+            values.put(ItemColumns.PUB_DATE, date);
+        }
+        boolean byGuid = !this.guid.equals("");
+        String[] args = {String.valueOf(this.id), byGuid ? this.guid : this.link};
+        if (this.resolver.update(ItemColumns.CONTENT_URI, values,
+                ItemColumns.CHANNEL_ID + "=? AND " + (byGuid ? ItemColumns.GUID : ItemColumns.LINK) + "=?", args) == 0) {
+            values.put(ItemColumns.PUB_DATE, date);
+            this.resolver.insert(ItemColumns.CONTENT_URI, values);
+        }
     }
 }

@@ -148,7 +148,7 @@ public class Rss38947 extends RSSActivityBase implements AdapterView.OnItemClick
 
     @Override
     protected final boolean isListAvailable() {
-        return listHelper.isAvailable(this, "list");
+        return listHelper.shouldUseHomeAsUp(this, "list");
     }
 
     /**

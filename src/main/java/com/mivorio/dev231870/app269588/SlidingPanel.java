@@ -2,6 +2,8 @@ package com.mivorio.dev231870.app269588;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -39,5 +41,29 @@ public class SlidingPanel extends LinearLayout {
 		String strLogMessage = "SlidingPanel construct isOpen: " + opened;
 	}
 
+    static class SavedState
+    extends BaseSavedState {
+        /**
+         * Parcelable requires this CREATOR to rebuild the state from a Parcel.
+         */
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
+        int savedOpenState;
+
+        private SavedState(Parcel parcel) {
+            super(parcel);
+            // Must read in writeToParcel's order: base view state first, then the open-state int.
+            savedOpenState = parcel.readInt();
+        }
+
+        SavedState(Parcel parcel, byte b) {
+            this(parcel);
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int i) {
+            super.writeToParcel(out, i);
+            out.writeInt(savedOpenState);
+        }
+    }
 }

@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the parser of the outside XML library com.a.a, which no registry serves: a small
+ * working replacement that hands the XML reading on to the platform's SAX parser. It walks the
+ * document and calls each handler whose element path matches the element being read.
+ */
+package com.a.a;
+
+import com.a.a.a.b;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+public class a_2 extends DefaultHandler {
+    /** The namespace-aware SAX parser factory every parse uses. */
+    public static final SAXParserFactory a = SAXParserFactory.newInstance();
+
+    static {
+        a.setNamespaceAware(true);
+    }
+
+    private final b[] handlers;
+    private final ArrayList<String[]> elements = new ArrayList<>();
+    private final ArrayList<StringBuilder> texts = new ArrayList<>();
+    private Object target;
+    private volatile boolean stopped;
+
+    public a_2(b[] handlers) {
+        this.handlers = handlers;
+    }
+
+    /** Parses the stream, handing the target to the handlers; a stopped parse returns quietly. */
+    public void a(InputStream in, Object target) throws IOException, d {
+        this.target = target;
+        elements.clear();
+        texts.clear();
+        try {
+            a.newSAXParser().parse(in, this);
+        } catch (SAXException e) {
+            if (!stopped) {
+                throw new d(e.getMessage());
+            }
+        } catch (ParserConfigurationException e) {
+            throw new d(e.getMessage());
+        }
+    }
+
+    /** Stops a parse in progress at the next element or text it reads. */
+    public void a() {
+        stopped = true;
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        checkStopped();
+        elements.add(new String[] {uri, localName});
+        texts.add(new StringBuilder());
+        for (b handler : handlers) {
+            if (handler.a(elements)) {
+                handler.a(attributes, target);
+            }
+        }
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length) throws SAXException {
+        checkStopped();
+        if (!texts.isEmpty()) {
+            texts.get(texts.size() - 1).append(ch, start, length);
+        }
+    }
+
+    @Override
+    public void endElement(String uri, String localName, String qName) throws SAXException {
+        String text = texts.remove(texts.size() - 1).toString();
+        for (b handler : handlers) {
+            if (handler.a(elements)) {
+                handler.b(text, target);
+            }
+        }
+        elements.remove(elements.size() - 1);
+    }
+
+    private void checkStopped() throws SAXException {
+        if (stopped) {
+            throw new SAXException("parse stopped");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the outside XML library com.a.a, which no registry serves: the error for a
+ * document that can't be parsed.
+ */
+package com.a.a;
+
+public class d extends Exception {
+    public d(String message) {
+        super(message);
+    }
+}
