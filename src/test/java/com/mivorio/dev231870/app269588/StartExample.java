@@ -45,14 +45,17 @@ public class StartExample {
         Activity shown = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         settle();
-        for (Intent next; (next = shadowOf(application).getNextStartedService()) != null; settle()) {
-            RssService service = Robolectric.buildService(RssService.class, next).create().get();
-            service.onHandleIntent(next);
-            service.onDestroy();
-        }
-        for (Intent next; (next = shadowOf(shown).getNextStartedActivity()) != null; settle()) {
-            shown = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        for (Intent next; ; settle()) {
+            if ((next = shadowOf(application).getNextStartedService()) != null) {
+                RssService service = Robolectric.buildService(RssService.class, next).create().get();
+                service.onHandleIntent(next);
+                service.onDestroy();
+            } else if ((next = shadowOf(shown).getNextStartedActivity()) != null) {
+                shown = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            } else {
+                break;
+            }
         }
 
         View screen = shown.getWindow().getDecorView();
