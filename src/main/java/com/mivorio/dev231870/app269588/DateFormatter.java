@@ -12,10 +12,9 @@ import java.util.TimeZone;
  */
 public final class DateFormatter {
     private static final String STORED = "yyyy-MM-dd HH:mm:ss.SSS";
-    // RSS (RFC 822) forms, with and without the day name and seconds
+    // RSS (RFC 822) forms, after normalize has dropped the day name, which feeds often get wrong
     private static final String[] RFC822 = {
-            "EEE, d MMM yyyy HH:mm:ss z", "EEE, d MMM yyyy HH:mm z", "d MMM yyyy HH:mm:ss z",
-            "d MMM yyyy HH:mm z", "EEE, d MMM yyyy HH:mm:ss", "EEE, d MMM yy HH:mm:ss z"};
+            "d MMM yyyy HH:mm:ss z", "d MMM yyyy HH:mm z", "d MMM yyyy HH:mm:ss", "d MMM yy HH:mm:ss z"};
     // Atom and dc:date (ISO 8601) forms, after normalize has rewritten "Z" and "+hh:mm" as "+hhmm"
     private static final String[] ISO8601 = {
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mmZ",
@@ -40,7 +39,7 @@ public final class DateFormatter {
         final Date parsed = date.matches("\\d{4}-\\d\\d-\\d\\d.*")
                 ? parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1").replaceFirst("[zZ]$", "+0000")
                         .replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2"), ISO8601)
-                : parse(date, RFC822);
+                : parse(date.replaceFirst("^[A-Za-z]+,\\s*", ""), RFC822);
         return parsed != null ? format(parsed) : date;
     }
 

@@ -59,5 +59,4 @@ public class ItemsProvider extends ContentProvider {
     public String getType(Uri uri) {
         return "vnd.android.cursor.dir/vnd." + ItemColumns.AUTHORITY;
     }
-
 }

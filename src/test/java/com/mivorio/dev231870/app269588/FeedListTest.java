@@ -15,10 +15,13 @@ import android.widget.TextView;
 import feedserver.FeedServer;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h1200dp")
 public class FeedListTest {
     private final Application application = RuntimeEnvironment.getApplication();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private FeedServer server;
 
     @Before
@@ -88,6 +94,13 @@ public class FeedListTest {
         Rss38947 activity = openFeed(application).get();
         PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list);
         TextView header = (TextView) activity.getListView().getChildAt(0);
+        // the feed gains a newer story
+        String feed = new String(Files.readAllBytes(new File("stubs/feedserver/rss.xml").toPath()), "UTF-8")
+                .replace("Third story", "Fourth story").replace("story-3", "story-4").replace("Tue, 15 Dec", "Wed, 16 Dec");
+        Files.write(folder.newFile("rss.xml").toPath(), feed.getBytes("UTF-8"));
+        server.stop();
+        server = new FeedServer(folder.getRoot(), 8089);
+        server.start();
 
         touch(pull, MotionEvent.ACTION_DOWN, 10);
         touch(pull, MotionEvent.ACTION_MOVE, 400);
@@ -96,15 +109,25 @@ public class FeedListTest {
         assertEquals(application.getString(R.string.refreshing), header.getText().toString());
         runStartedRefresh(application);
         assertEquals(application.getString(R.string.pull_to_refresh), header.getText().toString());
+        assertEquals("Fourth story", rowTitle(activity.getListView(), 1));
 
         // a short pull triggers nothing
         touch(pull, MotionEvent.ACTION_DOWN, 10);
         touch(pull, MotionEvent.ACTION_UP, 30);
         assertEquals(null, shadowOf(application).getNextStartedService());
 
+        // the header shows the refreshes of this feed, not those of another
         shadowOf(activity).clickMenuItem(R.id.refresh);
+        for (String name : new String[] {"atom.xml", "rss.xml"}) {
+            application.sendBroadcast(new Intent(RSSActivityBase.FEED_STARTING)
+                    .addCategory(Intent.CATEGORY_DEFAULT).putExtra("URL", "http://localhost:8089/" + name));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(application.getString(name.equals("rss.xml") ? R.string.refreshing : R.string.pull_to_refresh),
+                    header.getText().toString());
+        }
         runStartedRefresh(application);
-        assertEquals("Third story", rowTitle(activity.getListView(), 1));
+        assertEquals(application.getString(R.string.pull_to_refresh), header.getText().toString());
+        assertEquals(5, activity.getListView().getChildCount());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ItemSaverTest {
 
     @Test
     public void datesOfEitherFormSortAsTheyCompare() {
-        assertEquals("2026-12-15 09:30:00.000", DateFormatter.normalize(" 15 Dec 2026 10:30:00 +0100 "));
+        assertEquals("2026-12-15 09:30:00.000", DateFormatter.normalize(" Mon, 15 Dec 2026 10:30:00 +0100 "));
         assertEquals("2026-12-15 07:30:00.123", DateFormatter.normalize("2026-12-15T09:30:00.123456+02:00"));
         assertEquals("2026-12-15 00:00:00.000", DateFormatter.normalize("2026-12-15"));
         assertEquals("sometime soon", DateFormatter.normalize("sometime soon"));
