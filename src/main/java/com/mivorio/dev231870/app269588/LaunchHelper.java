@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the interstitial ad gate: ads are not part of this build, so it shows none.
+ */
 package com.mivorio.dev231870.app269588;
 
 import android.app.Activity;
