@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside XML library com.a.a, which no registry serves: a handler that is given
- * the named attributes of each element at its path, by the name's position.
+ * each named attribute of each element at its path, by the name's position, null where absent.
  */
 package com.a.a.a;
 
@@ -17,13 +17,10 @@ public abstract class a extends b {
     @Override
     public void a(Attributes attributes, Object target) {
         for (int i = 0; i < names.length; i++) {
-            String value = parser.a(attributes, names[i]);
-            if (value != null) {
-                a(i, value, target);
-            }
+            a(i, parser.a(attributes, names[i]), target);
         }
     }
 
-    /** Called for each named attribute present, index being the name's position. */
+    /** Called for each named attribute in order, index being the name's position; value is null where it is absent. */
     public abstract void a(int index, String value, Object target);
 }

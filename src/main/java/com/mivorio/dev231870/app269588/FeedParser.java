@@ -102,7 +102,9 @@ abstract class FeedParser {
 
         @Override
         public final void a(final int index, final String value, final Object target) {
-            ((ItemSaver) target).set(field, value);
+            if (value != null) {
+                ((ItemSaver) target).set(field, value);
+            }
         }
     }
 }

@@ -104,9 +104,15 @@ public class RssServiceTest {
     }
 
     @Test
-    public void storesAtomAndRdfFeeds() {
+    public void storesAtomAndRdfFeeds() throws Exception {
+        Files.write(new File(folder.getRoot(), "pier.xml").toPath(), ("<feed xmlns=\"http://www.w3.org/2005/Atom\">"
+                + "<entry><title>Pier B</title><id>urn:pier:b</id><link rel=\"alternate\" href=\"http://localhost:8089/a/2\"/></entry>"
+                + "<entry><title>Pier A</title><id>urn:pier:a</id>"
+                + "<link rel=\"enclosure\" type=\"image/png\" href=\"http://localhost:8089/img/1.png\"/>"
+                + "<link href=\"http://localhost:8089/a/1\"/></entry></feed>").getBytes("UTF-8"));
         refresh(url("atom.xml"), 8L);
         refresh(url("rdf.xml"), 9L);
+        refresh(url("pier.xml"), 10L, "MEDIA_SUPPORT");
 
         assertEquals(List.of(
                 "title=Atom entry two link=http://localhost:8089/atom/2.html pub_date=2026-12-15 08:00:00.000 content=<p>Content of entry two</p>",
@@ -116,6 +122,11 @@ public class RssServiceTest {
                 "title=RDF item two guid=http://localhost:8089/rdf/2 pub_date=2026-12-12 12:00:00.000",
                 "title=RDF item one guid=http://localhost:8089/rdf/1 pub_date=2026-12-11 12:00:00.000"),
                 rows(9L, "title", "guid", "pub_date"));
+        // A link without a type is the item's link; an image enclosure before it stays its thumb and media link.
+        assertEquals(List.of(
+                "title=Pier B link=http://localhost:8089/a/2 thumb= media_link=",
+                "title=Pier A link=http://localhost:8089/a/1 thumb=http://localhost:8089/img/1.png media_link=http://localhost:8089/img/1.png"),
+                rows(10L, "title", "link", "thumb", "media_link"));
     }
 
     @Test
