@@ -2,6 +2,7 @@ package com.mivorio.dev231870.app269588;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,7 +32,7 @@ public final class ActivityLauncher {
                 LaunchHelper.launch(activity, new IntentLauncher(activity, intent));
             } else {
                 // A non-activity class needs an accessible no-arg constructor; otherwise the
-                // exception is caught and nothing runs.
+                // exception is caught, shown, and nothing runs.
                 final Object instance = targetClass.newInstance();
                 final Method[] declaredMethods = targetClass.getDeclaredMethods();
                 for (final Method method : declaredMethods) {
@@ -41,13 +42,16 @@ public final class ActivityLauncher {
                         try {
                             method.invoke(instance, activity);
                         } catch (InvocationTargetException e) {
+                            Toast.makeText(activity, e.getCause().toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
             }
         } catch (ClassNotFoundException e) {
             final String msg = "Unknown class '" + fullClassName + "' for '" + activityName + "' activity.";
+            Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
         } catch (InstantiationException | IllegalAccessException e) {
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -70,7 +70,7 @@ public final class ItemSaver {
             }
             // Relative links are resolved against the current xml:base
             if (value != null) {
-                if (this.xmlBase.equals("") || value.indexOf("http://") != -1) {
+                if (this.xmlBase.equals("") || value.indexOf("http://") != -1 || value.indexOf("https://") != -1) {
                     this.link = value;
                 } else {
                     this.link = this.xmlBase + "/" + value;
@@ -83,7 +83,7 @@ public final class ItemSaver {
                 value = value.substring(1);
             }
             if (value != null) {
-                if (this.xmlBase.equals("") || value.indexOf("http://") != -1) {
+                if (this.xmlBase.equals("") || value.indexOf("http://") != -1 || value.indexOf("https://") != -1) {
                     this.mediaLink = value;
                 } else {
                     this.mediaLink = this.xmlBase + "/" + value;
@@ -113,9 +113,9 @@ public final class ItemSaver {
             this.encoded = value;
         } else if (field != "xmlbase") {
             if (field == "feed_xmlbase") {
-                // Drop a trailing file name so only the directory remains
+                // Drop a trailing file name so only the directory remains; a bare host has none
                 int lastSlash = value.lastIndexOf("/");
-                if (!(lastSlash == -1 || value.indexOf(".", lastSlash) == -1)) {
+                if (!(lastSlash == -1 || value.startsWith("//", lastSlash - 1) || value.indexOf(".", lastSlash) == -1)) {
                     value = value.substring(0, lastSlash);
                 }
                 if (value.endsWith("/")) {

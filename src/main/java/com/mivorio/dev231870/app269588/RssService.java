@@ -89,6 +89,7 @@ public class RssService extends IntentService {
         boolean mediaSupport = false;
         boolean flickr = false;
         boolean youTube = false;
+        boolean refreshed = false;
         feedUrl = "";
 
         // An intent without extras does nothing: no broadcasts, no count change, no download.
@@ -235,11 +236,12 @@ public class RssService extends IntentService {
 						// mid-parse.
 						feedParser = newParser;
 						newParser.a(pbin, itemSaver);
+						refreshed = true;
 					} catch (com.a.a.d e) {
 						postMessage(getString(R.string.error_parsing_xml));
 						e.getMessage();
 					} catch (Exception e) {
-						// other parse failures are ignored
+						postMessage(e.toString());
 					} finally {
 						// Closing in as well covers failures that happen before pbin exists.
 						if (pbin != null)
@@ -261,6 +263,7 @@ public class RssService extends IntentService {
 				} catch (IllegalStateException e) {
 					postMessage(getString(R.string.invalid_url_unable_to_process_data));
 				}
+				httpClient.getConnectionManager().shutdown();
 			} else {
             // flickr feed
                 itemSaver = new ItemSaver(getContentResolver(), channelId, true, false);
@@ -308,10 +311,11 @@ public class RssService extends IntentService {
 				        com.a.a.a.b [] feedContentHandlers = (com.a.a.a.b []) creators.toArray(new com.a.a.a.b[creators.size()]);
 						feedParser = new a_2(feedContentHandlers);
 						feedParser.a(pbin, itemSaver);
+						refreshed = true;
 					} catch (com.a.a.d e) {
 						postMessage(getString(R.string.error_parsing_xml));
 					} catch (Exception e) {
-						// other parse failures are ignored
+						postMessage(e.toString());
 					} finally {
 						if (pbin != null)
 							pbin.close();
@@ -328,14 +332,15 @@ public class RssService extends IntentService {
 		        } catch (IllegalStateException e) {
 					postMessage(getString(R.string.invalid_url_unable_to_process_data));
                 }
+				httpClient.getConnectionManager().shutdown();
 			}				
 				
 			
 			// Decremented also when the download ended in one of the caught errors.
 			activeServiceCount--;
 
-			// if we need to remove items not in the feed
-			if (extras.getBoolean("REMOVE_ITEMS_NOT_IN_FEED", false)) {
+			// if the feed was read and we need to remove items not in it
+			if (refreshed && extras.getBoolean("REMOVE_ITEMS_NOT_IN_FEED", false)) {
 				// delete all items for this channel that weren't updated by this refresh
 				String[] args = {String.valueOf(channelId), strDateBeforeRefresh};
 				// Deletes this channel's rows whose last_update is below the time taken before the

@@ -16,7 +16,9 @@ import feedserver.FeedServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +141,23 @@ public class RssServiceTest {
         Thread.sleep(5);
         refresh(url("rdf.xml"), 7L, "REMOVE_ITEMS_NOT_IN_FEED");
         assertEquals(List.of("title=RDF item two", "title=RDF item one"), rows(7L, "title"));
+
+        // A feed that could not be read removes nothing.
+        refresh(url("broken.xml"), 7L, "REMOVE_ITEMS_NOT_IN_FEED");
+        assertEquals(2, rows(7L, "title").size());
+    }
+
+    @Test
+    public void resolvesRelativeLinksAgainstTheXmlBaseOnly() throws Exception {
+        Files.write(new File(folder.getRoot(), "based.xml").toPath(), ("<rss><channel xml:base=\"http://www.example.com\">"
+                + "<item xml:base=\"/news\"><title>Near</title><link>2.html</link></item>"
+                + "<item xml:base=\"/news\"><title>Far</title><link>https://example.org/1.html</link>"
+                + "<enclosure url=\"https://example.org/1.png\" type=\"image/png\"/></item></channel></rss>").getBytes("UTF-8"));
+        refresh(url("based.xml"), 11L, "MEDIA_SUPPORT");
+
+        assertEquals(Set.of("title=Near link=http://www.example.com/news/2.html media_link=",
+                "title=Far link=https://example.org/1.html media_link=https://example.org/1.png"),
+                new HashSet<>(rows(11L, "title", "link", "media_link")));
     }
 
     @Test

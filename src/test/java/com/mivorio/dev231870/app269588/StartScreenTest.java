@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
@@ -71,5 +72,7 @@ public class StartScreenTest {
         Activity000 activity = startWithIcons();
         ActivityLauncher.startActivityByName(activity, "NoSuchSection", "missing");
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Unknown class 'com.mivorio.dev231870.app269588.NoSuchSection' for 'missing' activity.",
+                ShadowToast.getTextOfLatestToast());
     }
 }
