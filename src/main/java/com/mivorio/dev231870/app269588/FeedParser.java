@@ -1,7 +1,7 @@
 package com.mivorio.dev231870.app269588;
 
-import com.a.a.a.b;
-import com.a.a.a.c;
+import com.a.a.a.ElementHandler;
+import com.a.a.a.Namespaces;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.xml.sax.Attributes;
  * at its start, filled through ItemSaver.set and saved at its end.
  */
 abstract class FeedParser {
-    static final c NAMESPACES = new c(
+    static final Namespaces NAMESPACES = new Namespaces(
             "media", "http://search.yahoo.com/mrss/",
             "dc", "http://purl.org/dc/elements/1.1/",
             "content", "http://purl.org/rss/1.0/modules/content/",
@@ -55,7 +55,7 @@ abstract class FeedParser {
         }
     }
 
-    static final class ItemHandler extends b {
+    static final class ItemHandler extends ElementHandler {
         private final boolean extractThumb;
 
         ItemHandler(final String path, final boolean extractThumb) {
@@ -64,12 +64,12 @@ abstract class FeedParser {
         }
 
         @Override
-        public final void a(final Attributes attributes, final Object target) {
+        public final void start(final Attributes attributes, final Object target) {
             ((ItemSaver) target).reset();
         }
 
         @Override
-        public final void b(final String text, final Object target) {
+        public final void end(final String text, final Object target) {
             final ItemSaver item = (ItemSaver) target;
             if (extractThumb && item.enabled) {
                 item.extractThumb(item.content + item.encoded + item.description);
@@ -78,7 +78,7 @@ abstract class FeedParser {
         }
     }
 
-    static final class FieldHandler extends b {
+    static final class FieldHandler extends ElementHandler {
         private final String field;
 
         FieldHandler(final String path, final String field) {
@@ -87,12 +87,12 @@ abstract class FeedParser {
         }
 
         @Override
-        public final void b(final String text, final Object target) {
+        public final void end(final String text, final Object target) {
             ((ItemSaver) target).set(field, text.trim());
         }
     }
 
-    static final class AttributeHandler extends com.a.a.a.a {
+    static final class AttributeHandler extends com.a.a.a.AttributesHandler {
         private final String field;
 
         AttributeHandler(final String path, final String field, final String attribute) {
@@ -101,7 +101,7 @@ abstract class FeedParser {
         }
 
         @Override
-        public final void a(final int index, final String value, final Object target) {
+        public final void attribute(final int index, final String value, final Object target) {
             if (value != null) {
                 ((ItemSaver) target).set(field, value);
             }

@@ -4,14 +4,14 @@ package com.mivorio.dev231870.app269588;
  * Reads type, rel and href by index and acts only at index 2, so type and rel must arrive first or
  * the earlier values are used.
  */
-final class LinkHandler extends com.a.a.a.a {
+final class LinkHandler extends com.a.a.a.AttributesHandler {
     private String href;
     private String rel;
     private String type;
     final FeedParser outer;
 
-    LinkHandler(FeedParser outerClass, com.a.a.a.c parser, String path, String... values) {
-        super(parser, path, values);
+    LinkHandler(FeedParser outerClass, com.a.a.a.Namespaces namespaces, String path, String... names) {
+        super(namespaces, path, names);
         this.outer = outerClass;
         this.type = "";
         this.rel = "";
@@ -19,7 +19,7 @@ final class LinkHandler extends com.a.a.a.a {
     }
 
     @Override
-    public final void a(int index, String value, Object object) {
+    public final void attribute(int index, String value, Object object) {
         ItemSaver item = (ItemSaver) object;
         switch (index) {
             case 0:

@@ -4,20 +4,20 @@ package com.mivorio.dev231870.app269588;
  * Reads a media element's values by index. The index 0 value is kept so that the index 1 type can
  * decide whether it becomes an image link.
  */
-final class MediaContentHandler extends com.a.a.a.a {
+final class MediaContentHandler extends com.a.a.a.AttributesHandler {
     private String elementName;
     private String mediaType;
     final FeedParser outer;
 
-    MediaContentHandler(FeedParser outerClass, com.a.a.a.c parser, String path, String... values) {
-        super(parser, path, values);
+    MediaContentHandler(FeedParser outerClass, com.a.a.a.Namespaces namespaces, String path, String... names) {
+        super(namespaces, path, names);
         this.outer = outerClass;
         this.elementName = "";
         this.mediaType = "";
     }
 
     @Override
-    public final void a(int index, String value, Object object) {
+    public final void attribute(int index, String value, Object object) {
         ItemSaver item = (ItemSaver) object;
         switch (index) {
             case 0:

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.a.a.a_2;
+import com.a.a.XmlParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ public class RssService extends IntentService {
 	/**
 	 * Static, so onDestroy can reach whichever parser an intent is currently running.
 	 */
-	private static a_2 feedParser = null;
+	private static XmlParser feedParser = null;
 	/**
 	 * Static count of refreshes in progress across instances; FEED_PROCESSED is sent only when it
 	 * drops back to 0.
@@ -76,7 +76,7 @@ public class RssService extends IntentService {
 	public void onDestroy() {
 		// shut down feed parser if one exists
 		if (feedParser != null) {
-			feedParser.a();
+			feedParser.stop();
 			feedParser = null;
 		}
 		super.onDestroy();
@@ -211,7 +211,7 @@ public class RssService extends IntentService {
 							bAtom = true;
 						}
 
-						Object defaultParser = a_2.a;
+						Object defaultParser = XmlParser.FACTORY;
 						// construct the list of creators for the parser
 						ArrayList creators = new ArrayList();
 
@@ -230,14 +230,14 @@ public class RssService extends IntentService {
                                     new AtomFeedParser(), mediaSupport, youTube, true);
                         }
 
-			            com.a.a.a.b [] feedContentHandlers = (com.a.a.a.b []) creators.toArray(new com.a.a.a.b[creators.size()]);
-	                    a_2 newParser = new a_2(feedContentHandlers);
+			            com.a.a.a.ElementHandler [] feedContentHandlers = (com.a.a.a.ElementHandler []) creators.toArray(new com.a.a.a.ElementHandler[creators.size()]);
+	                    XmlParser newParser = new XmlParser(feedContentHandlers);
 						// Stored in the static field before parsing so onDestroy can reach it
 						// mid-parse.
 						feedParser = newParser;
-						newParser.a(pbin, itemSaver);
+						newParser.parse(pbin, itemSaver);
 						refreshed = true;
-					} catch (com.a.a.d e) {
+					} catch (com.a.a.XmlParseException e) {
 						postMessage(getString(R.string.error_parsing_xml));
 						e.getMessage();
 					} catch (Exception e) {
@@ -301,18 +301,18 @@ public class RssService extends IntentService {
 					try {
 						pbin = new PushbackInputStream(in, 1024);
 
-						Object defaultParser = a_2.a;
+						Object defaultParser = XmlParser.FACTORY;
 						// construct the list of creators for the parser
 					    ArrayList creators = new ArrayList();
 
                         feedBuilder.addCreators(creators,
                                 new RssFeedParser(true), true, false, false);
 
-				        com.a.a.a.b [] feedContentHandlers = (com.a.a.a.b []) creators.toArray(new com.a.a.a.b[creators.size()]);
-						feedParser = new a_2(feedContentHandlers);
-						feedParser.a(pbin, itemSaver);
+				        com.a.a.a.ElementHandler [] feedContentHandlers = (com.a.a.a.ElementHandler []) creators.toArray(new com.a.a.a.ElementHandler[creators.size()]);
+						feedParser = new XmlParser(feedContentHandlers);
+						feedParser.parse(pbin, itemSaver);
 						refreshed = true;
-					} catch (com.a.a.d e) {
+					} catch (com.a.a.XmlParseException e) {
 						postMessage(getString(R.string.error_parsing_xml));
 					} catch (Exception e) {
 						postMessage(e.toString());

@@ -5,7 +5,7 @@
  */
 package com.a.a;
 
-import com.a.a.a.b;
+import com.a.a.a.ElementHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,42 +18,42 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-public class a_2 extends DefaultHandler {
+public class XmlParser extends DefaultHandler {
     /** The namespace-aware SAX parser factory every parse uses. */
-    public static final SAXParserFactory a = SAXParserFactory.newInstance();
+    public static final SAXParserFactory FACTORY = SAXParserFactory.newInstance();
 
     static {
-        a.setNamespaceAware(true);
+        FACTORY.setNamespaceAware(true);
     }
 
-    private final b[] handlers;
+    private final ElementHandler[] handlers;
     private final ArrayList<String[]> elements = new ArrayList<>();
     private final ArrayList<StringBuilder> texts = new ArrayList<>();
     private Object target;
     private volatile boolean stopped;
 
-    public a_2(b[] handlers) {
+    public XmlParser(ElementHandler[] handlers) {
         this.handlers = handlers;
     }
 
     /** Parses the stream, handing the target to the handlers; a stopped parse returns quietly. */
-    public void a(InputStream in, Object target) throws IOException, d {
+    public void parse(InputStream in, Object target) throws IOException, XmlParseException {
         this.target = target;
         elements.clear();
         texts.clear();
         try {
-            a.newSAXParser().parse(in, this);
+            FACTORY.newSAXParser().parse(in, this);
         } catch (SAXException e) {
             if (!stopped) {
-                throw new d(e.getMessage());
+                throw new XmlParseException(e.getMessage());
             }
         } catch (ParserConfigurationException e) {
-            throw new d(e.getMessage());
+            throw new XmlParseException(e.getMessage());
         }
     }
 
     /** Stops a parse in progress at the next element or text it reads. */
-    public void a() {
+    public void stop() {
         stopped = true;
     }
 
@@ -62,9 +62,9 @@ public class a_2 extends DefaultHandler {
         checkStopped();
         elements.add(new String[] {uri, localName});
         texts.add(new StringBuilder());
-        for (b handler : handlers) {
-            if (handler.a(elements)) {
-                handler.a(attributes, target);
+        for (ElementHandler handler : handlers) {
+            if (handler.matches(elements)) {
+                handler.start(attributes, target);
             }
         }
     }
@@ -80,9 +80,9 @@ public class a_2 extends DefaultHandler {
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
         String text = texts.remove(texts.size() - 1).toString();
-        for (b handler : handlers) {
-            if (handler.a(elements)) {
-                handler.b(text, target);
+        for (ElementHandler handler : handlers) {
+            if (handler.matches(elements)) {
+                handler.end(text, target);
             }
         }
         elements.remove(elements.size() - 1);

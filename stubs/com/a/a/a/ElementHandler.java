@@ -8,23 +8,23 @@ import java.util.List;
 
 import org.xml.sax.Attributes;
 
-public abstract class b {
-    protected final c parser;
+public abstract class ElementHandler {
+    protected final Namespaces namespaces;
     private final String[] path;
 
     /** The path names each element from the root, e.g. "/rss/channel/item/media:content". */
-    protected b(c parser, String path) {
-        this.parser = parser;
+    protected ElementHandler(Namespaces namespaces, String path) {
+        this.namespaces = namespaces;
         this.path = path.substring(1).split("/");
     }
 
     /** Whether the open elements, each {namespace, local name}, are at this handler's path. */
-    public final boolean a(List<String[]> elements) {
+    public final boolean matches(List<String[]> elements) {
         if (elements.size() != path.length) {
             return false;
         }
         for (int i = 0; i < path.length; i++) {
-            if (!parser.a(path[i], elements.get(i)[0], elements.get(i)[1])) {
+            if (!namespaces.matches(path[i], elements.get(i)[0], elements.get(i)[1])) {
                 return false;
             }
         }
@@ -32,10 +32,10 @@ public abstract class b {
     }
 
     /** The element at this handler's path starts. */
-    public void a(Attributes attributes, Object target) {
+    public void start(Attributes attributes, Object target) {
     }
 
     /** The element at this handler's path ends, with its own text. */
-    public void b(String text, Object target) {
+    public void end(String text, Object target) {
     }
 }

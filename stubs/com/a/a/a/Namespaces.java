@@ -9,18 +9,18 @@ import java.util.HashMap;
 
 import org.xml.sax.Attributes;
 
-public class c {
+public class Namespaces {
     private final HashMap<String, String> namespaces = new HashMap<>();
 
     /** Pairs of prefix and namespace; "xml" is always known. */
-    public c(String... prefixesAndNamespaces) {
+    public Namespaces(String... prefixesAndNamespaces) {
         namespaces.put("xml", "http://www.w3.org/XML/1998/namespace");
         for (int i = 0; i + 1 < prefixesAndNamespaces.length; i += 2) {
             namespaces.put(prefixesAndNamespaces[i], prefixesAndNamespaces[i + 1]);
         }
     }
 
-    final boolean a(String name, String namespace, String localName) {
+    final boolean matches(String name, String namespace, String localName) {
         int colon = name.indexOf(':');
         if (colon < 0) {
             return name.equals(localName);
@@ -29,7 +29,7 @@ public class c {
                 && namespace.equals(namespaces.get(name.substring(0, colon)));
     }
 
-    final String a(Attributes attributes, String name) {
+    final String getValue(Attributes attributes, String name) {
         int colon = name.indexOf(':');
         if (colon < 0) {
             return attributes.getValue("", name);

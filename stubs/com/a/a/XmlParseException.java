@@ -4,8 +4,8 @@
  */
 package com.a.a;
 
-public class d extends Exception {
-    public d(String message) {
+public class XmlParseException extends Exception {
+    public XmlParseException(String message) {
         super(message);
     }
 }

@@ -6,21 +6,21 @@ package com.a.a.a;
 
 import org.xml.sax.Attributes;
 
-public abstract class a extends b {
+public abstract class AttributesHandler extends ElementHandler {
     private final String[] names;
 
-    protected a(c parser, String path, String... names) {
-        super(parser, path);
+    protected AttributesHandler(Namespaces namespaces, String path, String... names) {
+        super(namespaces, path);
         this.names = names;
     }
 
     @Override
-    public void a(Attributes attributes, Object target) {
+    public void start(Attributes attributes, Object target) {
         for (int i = 0; i < names.length; i++) {
-            a(i, parser.a(attributes, names[i]), target);
+            attribute(i, namespaces.getValue(attributes, names[i]), target);
         }
     }
 
     /** Called for each named attribute in order, index being the name's position; value is null where it is absent. */
-    public abstract void a(int index, String value, Object target);
+    public abstract void attribute(int index, String value, Object target);
 }
