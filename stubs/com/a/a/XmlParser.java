@@ -20,7 +20,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class XmlParser extends DefaultHandler {
     /** The namespace-aware SAX parser factory every parse uses. */
-    public static final SAXParserFactory FACTORY = SAXParserFactory.newInstance();
+    private static final SAXParserFactory FACTORY = SAXParserFactory.newInstance();
 
     static {
         FACTORY.setNamespaceAware(true);

@@ -10,7 +10,6 @@ public final class AccessChecker {
     public final boolean shouldUseHomeAsUp(Activity activity, String mode) {
         // Computed once and cached, so later calls ignore a different activity or mode.
         if (!this.checked) {
-            String message = "shouldUseHomeAsUp called from " + activity;
             boolean direct = !"none".equals(mode);
             this.homeAsUp = direct || NavUtils.getParentActivityName(activity) != null;
             this.checked = true;

@@ -323,7 +323,6 @@ public final class FallbackManager implements DrawableCallbackListener {
     
     @Override
     public final void resetFallbackIndex() {
-        final String msg = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         fallbackIndex = 0;
     }
     
@@ -336,8 +335,6 @@ public final class FallbackManager implements DrawableCallbackListener {
         if (view == null) {
             return;
         }
-        final String namesString = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-        final String msg = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
         // The index advances before the search, so each call starts one past the previous
         // position; e.g. from 3 the search covers 4 to 9.
         fallbackIndex = fallbackIndex + 1;
@@ -350,7 +347,6 @@ public final class FallbackManager implements DrawableCallbackListener {
                     seventhNetwork = new NullAdNetwork();
                 }
                 adNetwork = seventhNetwork;
-                final String msg2 = "chose LeadBolt, index: " + n;
                 break;
             }
         }

@@ -30,14 +30,11 @@ public final class ItemSaver {
     boolean valid;
 
     ItemSaver(ContentResolver resolver, long id, boolean enabled, boolean keepRaw) {
-        this.keepRaw = false;
         this.enabled = enabled;
         this.resolver = resolver;
         this.id = id;
         this.keepRaw = keepRaw;
-        this.fetchedDate = "";
         this.fetchedDate = DateFormatter.getCurrentDate();
-        String message = "Setting mFetchedDate: " + this.fetchedDate;
         reset();
         this.feedXmlBase = "";
         this.channelImage = "";
@@ -90,7 +87,6 @@ public final class ItemSaver {
                 }
             }
             this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-            String message = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
         } else if (field == "description") {
             if (!this.description.equals("")) {
                 this.description += " ";

@@ -30,16 +30,13 @@ final class LinkHandler extends com.a.a.a.AttributesHandler {
                 return;
             case 2:
                 this.href = value;
-                String hrefMessage = " Thumbnail link href: " + this.href;
                 // An image enclosure sets both the media link and the thumbnail.
                 if (this.type != null && this.type.indexOf("image") != -1 && this.rel != null && this.rel.equals("enclosure")) {
-                    String string = "Media: " + this.href;
                     item.set("media_link", this.href);
                     item.set("thumb", this.href);
                 }
                 // Only HTML links that point to the item itself become its link
                 if (this.type == null || this.type.equals("text/html")) {
-                    String relMessage = "href time rel: " + this.rel + " Value is: " + value;
                     // A missing rel counts the same as self or alternate.
                     if (this.rel == null || this.rel.equals("self") || this.rel.equals("alternate")) {
                         item.set("link", value);

@@ -29,7 +29,6 @@ final class MediaContentHandler extends com.a.a.a.AttributesHandler {
                 if (this.mediaType == null || this.mediaType.indexOf("image") == -1) {
                     return;
                 }
-                String string = "Media Content link: THUMB " + this.elementName;
                 // Image content doubles as the thumbnail when none is set yet
                 if ("".equals(item.thumb)) {
                     item.set("thumb", this.elementName);

@@ -51,12 +51,10 @@ public class Rss38947 extends RSSActivityBase implements AdapterView.OnItemClick
 
     @Override
     protected final void setAdapter(FeedAdapter adapter) {
-        String strLogMessage = "setAdapter: " + adapter;
 
         if (pullRefreshList != null) {
             // get the list view, if it exists otherwise, just return
             ListView listView = pullRefreshList.getRefreshableView();
-            String strListViewMessage = "setAdapter: ListView: " + listView;
             if (listView != null) {
                 // Set adapter to list view
                 listView.setAdapter(adapter);
@@ -118,7 +116,6 @@ public class Rss38947 extends RSSActivityBase implements AdapterView.OnItemClick
         if (pullRefreshList != null) {
             // get the list view, if it exists, otherwise just return
             ListView listView = pullRefreshList.getRefreshableView();
-            String strLogMessage = "getAdapter: ListView: " + listView;
             if (listView != null) {
           		// return the adapter wrapped by the header view adapter
         		return (FeedAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
@@ -171,7 +168,6 @@ public class Rss38947 extends RSSActivityBase implements AdapterView.OnItemClick
         setContentView(R.layout.rss_list_rss38947);
 
         pullRefreshList = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
-        String strLogMessage = "mPullRefreshListView: " + pullRefreshList;
         // headerCount goes from 0 to -1, so list position 1 maps to cursor row 0 and position 0
         // maps to -1.
         headerCount--;
@@ -213,7 +209,6 @@ public class Rss38947 extends RSSActivityBase implements AdapterView.OnItemClick
 
 
     public void onItemClick(AdapterView parent, View v, int position, long id) {
-        String strLogMessage = "onListItemClick: " + position;
 
         // displayContent receives the cursor row, so a tap at list position 3 opens row 2.
         displayContent(position + headerCount);
@@ -287,7 +282,6 @@ public class Rss38947 extends RSSActivityBase implements AdapterView.OnItemClick
 		// instead.
 		outState.putParcelable("listState", listState);
 
-        Parcelable savedListState = listState;
 	}
 
 

@@ -116,18 +116,14 @@ public class RssService extends IntentService {
 			sendBroadcast(notifyIntent);
 
 			activeServiceCount++;
-            String strServiceCount = "after mServiceCount++: " + activeServiceCount;
 
             // get the refresh date
 
             strDateBeforeRefresh = DateFormatter.getCurrentDate();
             // The time taken before the download also serves as the cutoff for deleting stale
             // items further down.
-            String strDateDebugInfo = "strDateBeforeRefresh: " + strDateBeforeRefresh;
 
             String strChannelId = String.valueOf(channelId);
-
-            String strRefreshDebugInfo = "setLastRefreshDate channelId: " + strChannelId + ", lastRefreshDate: " + strDateBeforeRefresh;
 
             // Stored per channel, keyed by the channel id string; commit writes synchronously
             // before the download starts.
@@ -190,15 +186,10 @@ public class RssService extends IntentService {
 						// bytes, so a root tag further on goes unseen. The whole array is decoded,
 						// bytes after count included.
 						String strFistBit = new String(b);
-						String strFistBitDebugInfo = "Fist bit is: " + strFistBit;
-						String strAmountRead = "Amount read is: " + count;
 						// looking for rdf:RDF, feed and rss
 						boolean bRDF = strFistBit.contains("<rdf:RDF");
 						boolean bAtom = strFistBit.contains("<feed");
 						boolean bRSS = strFistBit.contains("<rss");
-                        String rdfDebugInfo = "bRDF: " + bRDF;
-                        String atomDebugInfo = "bAtom: " + bAtom;
-                        String rssDebugInfo = "bRSS: " + bRSS;
 						// if read anything, write it back
 						if (count > 0)
 							pbin.unread(b, 0, count);
@@ -211,7 +202,6 @@ public class RssService extends IntentService {
 							bAtom = true;
 						}
 
-						Object defaultParser = XmlParser.FACTORY;
 						// construct the list of creators for the parser
 						ArrayList creators = new ArrayList();
 
@@ -239,7 +229,6 @@ public class RssService extends IntentService {
 						refreshed = true;
 					} catch (com.a.a.XmlParseException e) {
 						postMessage(getString(R.string.error_parsing_xml));
-						e.getMessage();
 					} catch (Exception e) {
 						postMessage(e.toString());
 					} finally {
@@ -301,7 +290,6 @@ public class RssService extends IntentService {
 					try {
 						pbin = new PushbackInputStream(in, 1024);
 
-						Object defaultParser = XmlParser.FACTORY;
 						// construct the list of creators for the parser
 					    ArrayList creators = new ArrayList();
 
@@ -345,10 +333,9 @@ public class RssService extends IntentService {
 				String[] args = {String.valueOf(channelId), strDateBeforeRefresh};
 				// Deletes this channel's rows whose last_update is below the time taken before the
 				// download, so rows given a later last_update during this refresh survive.
-				int nRowsDeleted = getContentResolver().delete(
+				getContentResolver().delete(
 						ItemColumns.CONTENT_URI,
 						"channel_id= ? AND last_update < ?", args);
-                String strDeletedInfo = "unrefreshed items deleted: " + nRowsDeleted;
 			}
 
             if (activeServiceCount == 0) {

@@ -38,7 +38,6 @@ public class SlidingPanel extends LinearLayout {
 		// load the fade animation
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
 
-		String strLogMessage = "SlidingPanel construct isOpen: " + opened;
 	}
 
     static class SavedState
