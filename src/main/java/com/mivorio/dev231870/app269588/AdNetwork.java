@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -51,7 +52,7 @@ public abstract class AdNetwork {
         if (this.isEnabled() && layoutInflater != null) {
             // Inflated without a parent so addView below can attach it; the result of prepareView
             // is not checked.
-            final View inflate = layoutInflater.inflate(layoutResId, (ViewGroup)null);
+            final View inflate = layoutInflater.inflate(layoutResId, null);
             if (inflate != null) {
                 this.prepareView(activity, inflate);
             }
@@ -70,7 +71,8 @@ public abstract class AdNetwork {
                         final Handler handler = new Handler();
                         // Relative-to-self values: the view moves down by its own full height,
                         // sliding out at the bottom.
-                        final TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+                        final TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
                         translateAnimation.setAnimationListener(new HideAfterAnimation(replacementView));
@@ -84,7 +86,8 @@ public abstract class AdNetwork {
                     if (ScreenUtils.isSmallScreen(activity)) {
                         final Handler handler2 = new Handler();
                         // Same as DOWN, but -1.0 moves the view up by its own height.
-                        final TranslateAnimation translateAnimation2 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+                        final TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                         translateAnimation2.setDuration(500L);
                         translateAnimation2.setInterpolator(new AccelerateInterpolator(1.0f));
                         translateAnimation2.setAnimationListener(new HideAfterAnimation(replacementView));

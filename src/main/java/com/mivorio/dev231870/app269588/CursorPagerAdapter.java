@@ -76,11 +76,10 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     public int getItemPosition(final Object o) {
         final Integer n = (Integer)this.itemIds.get(o);
         if (n != null && this.positionMap != null) {
-            // -2 is POSITION_NONE: a page with no recorded id or no mapping is dropped and
-            // recreated.
-            return this.positionMap.get(n.intValue(), -2);
+            // A page with no recorded id or no mapping is dropped and recreated.
+            return this.positionMap.get(n.intValue(), POSITION_NONE);
         }
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -21,7 +21,6 @@ final class DelayedAnimationStarter implements Runnable {
     @Override
     public final void run() {
         final View view = (View) viewRef.get();
-        final Animation animation = this.animation;
         if (view != null && animation != null && view.getVisibility() != View.GONE) {
             view.startAnimation(animation);
         }

@@ -14,8 +14,7 @@ final class HideAfterAnimation implements Animation.AnimationListener {
 
     public HideAfterAnimation(View view) {
         this.viewRef = new WeakReference(view);
-        // 8 is View.GONE, so the view stops taking layout space.
-        this.visibility = 8;
+        this.visibility = View.GONE;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class RotatedBitmap {
         Matrix matrix = new Matrix();
         float offsetX = (float) (this.width / 2);
         matrix.preTranslate(0.0f - offsetX, 0.0f - ((float) (this.height / 2)));
-        matrix.postRotate((float) this.rotation);
+        matrix.postRotate(this.rotation);
         matrix.postTranslate(offsetX, offsetX);
-        RectF rect = new RectF(0.0f, 0.0f, (float) this.width, (float) this.height);
+        RectF rect = new RectF(0.0f, 0.0f, this.width, this.height);
         matrix.mapRect(rect);
         this.rotatedWidth = (int) rect.width();
         this.rotatedHeight = (int) rect.height();

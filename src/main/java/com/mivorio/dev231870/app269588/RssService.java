@@ -155,7 +155,7 @@ public class RssService extends IntentService {
                     // 10000 ms: a read stalled for over 10 seconds aborts with
                     // SocketTimeoutException, caught below as an IOException.
                     int iSocketTimeout = 10000;
-					params.setParameter("http.socket.timeout", new Integer(iSocketTimeout));
+					params.setParameter("http.socket.timeout", iSocketTimeout);
 					params.setParameter("http.useragent", "Mozilla/5.0 (com.mivorio.dev231870.app269588)");
 					// Redirects are off, so the body of a 3xx response reaches the parser as is.
 					HttpClientParams.setRedirecting(params, false);
@@ -269,7 +269,7 @@ public class RssService extends IntentService {
 					HttpGet httpGet = new HttpGet(feedUrl);
 
                     int iSocketTimeout = 10000;
-					params.setParameter("http.socket.timeout", new Integer(iSocketTimeout));
+					params.setParameter("http.socket.timeout", iSocketTimeout);
 
 					HttpClientParams.setRedirecting(params, false);
 					HttpResponse response = httpClient.execute(httpGet);

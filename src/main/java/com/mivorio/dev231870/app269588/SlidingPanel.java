@@ -30,7 +30,7 @@ public class SlidingPanel extends LinearLayout {
 		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
 
         // read the animation duration
-		animationDuration = attributes.getInt(0, 300);
+		animationDuration = attributes.getInt(R.styleable.SlidingPanel_animationDuration, 300);
         // recycle returns the TypedArray to the shared pool; nothing may be read from it
         // afterwards.
         attributes.recycle();

@@ -25,7 +25,7 @@ public final class WeakDrawableTarget implements DrawableCallback {
             // The tag guards against stale results: a view rebound to another id is left alone,
             // and clearing the tag marks it served.
             if (tag != null && tag instanceof Integer && ((Integer)tag).intValue() == resourceId) {
-                imageView.setTag((Object)null);
+                imageView.setTag(null);
                 imageView.setImageDrawable(drawable);
             }
         }
