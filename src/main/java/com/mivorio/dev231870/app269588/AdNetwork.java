@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 public abstract class AdNetwork {
     boolean attached;
     private boolean animating;
-    DrawableCallbackListener listener;
+    FallbackListener listener;
 
     protected void onDestroy(final Activity activity) {
     }

@@ -7,7 +7,7 @@ import android.view.View;
  * Keeps one instance per fallback network in static fields, so every activity shares the same
  * networks and the same fallback position.
  */
-public final class FallbackManager implements DrawableCallbackListener {
+public final class FallbackManager implements FallbackListener {
     private static final boolean debugEnabled = false;
     private static final boolean testMode = false;
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Told by an ad network when its slot should move on to the next fallback network.
  */
-public interface DrawableCallbackListener {
+public interface FallbackListener {
     void showNextFallbackNetwork(Activity activity, View view);
 
     void resetFallbackIndex();
