@@ -24,12 +24,12 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     public CursorPagerAdapter(final Context context, final FragmentManager fragmentManager, final Cursor cursor) {
         super(fragmentManager);
         this.itemIds = new HashMap();
-        final boolean b = cursor != null;
+        final boolean valid = cursor != null;
         this.cursor = cursor;
-        this.dataValid = b;
+        this.dataValid = valid;
         this.context = context;
         int idColumnIndex = -1;
-        if (b) {
+        if (valid) {
             // Throws IllegalArgumentException if the cursor has no "_id" column.
             idColumnIndex = cursor.getColumnIndexOrThrow("_id");
         }
@@ -39,9 +39,9 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     public abstract Fragment createFragment(final Cursor cursor);
 
     @Override
-    public void destroyItem(final ViewGroup viewGroup, final int n, final Object o) {
-        this.itemIds.remove(o);
-        super.destroyItem(viewGroup, n, o);
+    public void destroyItem(final ViewGroup viewGroup, final int position, final Object object) {
+        this.itemIds.remove(object);
+        super.destroyItem(viewGroup, position, object);
     }
 
     @Override
@@ -53,48 +53,48 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(final int n) {
+    public Fragment getItem(final int position) {
         if (this.dataValid) {
             // Moves the shared cursor, so createFragment must read its values before any other
             // move.
-            this.cursor.moveToPosition(n);
+            this.cursor.moveToPosition(position);
             return this.createFragment(this.cursor);
         }
         return null;
     }
 
     @Override
-    public long getItemId(final int n) {
-        if (this.dataValid && this.cursor.moveToPosition(n)) {
+    public long getItemId(final int position) {
+        if (this.dataValid && this.cursor.moveToPosition(position)) {
             // The id is read as an int and widened to long.
             return this.cursor.getInt(this.idColumnIndex);
         }
-        return super.getItemId(n);
+        return super.getItemId(position);
     }
 
     @Override
-    public int getItemPosition(final Object o) {
-        final Integer n = (Integer)this.itemIds.get(o);
-        if (n != null && this.positionMap != null) {
+    public int getItemPosition(final Object object) {
+        final Integer itemId = (Integer)this.itemIds.get(object);
+        if (itemId != null && this.positionMap != null) {
             // A page with no recorded id or no mapping is dropped and recreated.
-            return this.positionMap.get(n.intValue(), POSITION_NONE);
+            return this.positionMap.get(itemId.intValue(), POSITION_NONE);
         }
         return POSITION_NONE;
     }
 
     @Override
-    public Object instantiateItem(final ViewGroup viewGroup, final int n) {
+    public Object instantiateItem(final ViewGroup viewGroup, final int position) {
         if (!this.dataValid) {
             throw new IllegalStateException("this should only be called when the cursor is valid");
         }
-        if (!this.cursor.moveToPosition(n)) {
-            throw new IllegalStateException("couldn't move cursor to position " + n);
+        if (!this.cursor.moveToPosition(position)) {
+            throw new IllegalStateException("couldn't move cursor to position " + position);
         }
         final int itemId = this.cursor.getInt(this.idColumnIndex);
-        final Object instantiateItem = super.instantiateItem(viewGroup, n);
+        final Object item = super.instantiateItem(viewGroup, position);
         // Storing the id per page object lets getItemPosition find it after data changes;
         // destroyItem removes the entry.
-        this.itemIds.put(instantiateItem, itemId);
-        return instantiateItem;
+        this.itemIds.put(item, itemId);
+        return item;
     }
 }

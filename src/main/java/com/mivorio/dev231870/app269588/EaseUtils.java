@@ -2,11 +2,11 @@ package com.mivorio.dev231870.app269588;
 
 public final class EaseUtils {
     /**
-     * Cubic ease-out, with n as elapsed time, n2 as total change and n3 as duration; e.g. n at
-     * half of n3 gives 0.875 of n2.
+     * Cubic ease-out of the total change over the duration; e.g. half the duration elapsed gives
+     * 0.875 of the change.
      */
-    public static float easeOutCubic(final float n, final float n2, final float n3) {
-        final float n4 = n / n3 - 1.0f;
-        return 0.0f + (1.0f + n4 * (n4 * n4)) * n2;
+    public static float easeOutCubic(final float elapsed, final float change, final float duration) {
+        final float remaining = elapsed / duration - 1.0f;
+        return 0.0f + (1.0f + remaining * (remaining * remaining)) * change;
     }
 }

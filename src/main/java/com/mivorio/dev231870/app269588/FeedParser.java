@@ -71,7 +71,7 @@ abstract class FeedParser {
         @Override
         public final void end(final String text, final Object target) {
             final ItemSaver item = (ItemSaver) target;
-            if (extractThumb && item.enabled) {
+            if (extractThumb && item.mediaEnabled) {
                 item.extractThumb(item.content + item.encoded + item.description);
             }
             item.save();

@@ -9,7 +9,7 @@ import org.jsoup.nodes.Element;
 
 public final class ItemSaver {
     boolean dated;
-    boolean enabled;
+    boolean mediaEnabled;
     String encoded;
     String fetchedDate;
     boolean keepRaw;
@@ -18,7 +18,7 @@ public final class ItemSaver {
     String content;
     private String feedXmlBase;
     String guid;
-    long id;
+    long channelId;
     String link;
     String mediaLink;
     String description;
@@ -29,10 +29,10 @@ public final class ItemSaver {
     String updated;
     boolean valid;
 
-    ItemSaver(ContentResolver resolver, long id, boolean enabled, boolean keepRaw) {
-        this.enabled = enabled;
+    ItemSaver(ContentResolver resolver, long channelId, boolean mediaEnabled, boolean keepRaw) {
+        this.mediaEnabled = mediaEnabled;
         this.resolver = resolver;
-        this.id = id;
+        this.channelId = channelId;
         this.keepRaw = keepRaw;
         this.fetchedDate = DateFormatter.getCurrentDate();
         reset();
@@ -185,21 +185,21 @@ public final class ItemSaver {
         }
         String body = !this.content.equals("") ? this.content : this.encoded;
         ContentValues values = new ContentValues();
-        values.put(ItemColumns.CHANNEL_ID, this.id);
+        values.put(ItemColumns.CHANNEL_ID, this.channelId);
         values.put(ItemColumns.TITLE, this.title);
         values.put(ItemColumns.LINK, this.link);
         values.put(ItemColumns.DESCRIPTION, this.keepRaw ? this.description : Jsoup.parse(this.description).text());
         values.put(ItemColumns.CONTENT, this.keepRaw || !body.equals("") ? body : this.description);
         values.put(ItemColumns.GUID, this.guid);
-        values.put(ItemColumns.MEDIA_LINK, this.enabled ? this.mediaLink : "");
-        values.put(ItemColumns.THUMB, this.enabled ? this.thumb : "");
+        values.put(ItemColumns.MEDIA_LINK, this.mediaEnabled ? this.mediaLink : "");
+        values.put(ItemColumns.THUMB, this.mediaEnabled ? this.thumb : "");
         values.put(ItemColumns.LAST_UPDATE, this.fetchedDate);
         String date = this.pubDate.equals(this.fetchedDate) && !this.updated.equals("") ? this.updated : this.pubDate;
         if (this.dated) {
             values.put(ItemColumns.PUB_DATE, date);
         }
         boolean byGuid = !this.guid.equals("");
-        String[] args = {String.valueOf(this.id), byGuid ? this.guid : this.link};
+        String[] args = {String.valueOf(this.channelId), byGuid ? this.guid : this.link};
         if (this.resolver.update(ItemColumns.CONTENT_URI, values,
                 ItemColumns.CHANNEL_ID + "=? AND " + (byGuid ? ItemColumns.GUID : ItemColumns.LINK) + "=?", args) == 0) {
             values.put(ItemColumns.PUB_DATE, date);

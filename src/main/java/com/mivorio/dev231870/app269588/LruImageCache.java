@@ -24,7 +24,7 @@ public final class LruImageCache implements ImageCache {
     }
 
     @Override
-    public final void putDrawable(final int n, final Drawable drawable) {
+    public final void putDrawable(final int resId, final Drawable drawable) {
         Bitmap bitmap = null;
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable)drawable).getBitmap();
@@ -42,27 +42,27 @@ public final class LruImageCache implements ImageCache {
             if (intrinsicHeight > 0) {
                 height = intrinsicHeight;
             }
-            final Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            final Canvas mCanvas = new Canvas(mBitmap);
+            final Bitmap drawnBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            final Canvas canvas = new Canvas(drawnBitmap);
             // Bounds must match the canvas, or the drawable draws at whatever bounds it had
             // before.
-            drawable.setBounds(0, 0, mCanvas.getWidth(), mCanvas.getHeight());
-            drawable.draw(mCanvas);
-            bitmap = mBitmap;
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+            bitmap = drawnBitmap;
         }
         if (bitmap != null) {
-            this.cache.set(Integer.toString(n), bitmap);
+            this.cache.set(Integer.toString(resId), bitmap);
         }
     }
     
     @Override
-    public final boolean hasDrawable(final int n) {
-        return this.cache.get(Integer.toString(n)) != null;
+    public final boolean hasDrawable(final int resId) {
+        return this.cache.get(Integer.toString(resId)) != null;
     }
     
     @Override
-    public final Drawable getDrawable(final int n) {
-        final Bitmap value = this.cache.get(Integer.toString(n));
+    public final Drawable getDrawable(final int resId) {
+        final Bitmap value = this.cache.get(Integer.toString(resId));
         Resources resources;
         // With no live context no drawable is built, even when the bitmap is cached.
         if (this.contextRef != null) {

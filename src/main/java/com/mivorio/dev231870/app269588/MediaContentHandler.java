@@ -5,14 +5,14 @@ package com.mivorio.dev231870.app269588;
  * decide whether it becomes an image link.
  */
 final class MediaContentHandler extends com.a.a.a.AttributesHandler {
-    private String elementName;
+    private String url;
     private String mediaType;
     final FeedParser outer;
 
     MediaContentHandler(FeedParser outerClass, com.a.a.a.Namespaces namespaces, String path, String... names) {
         super(namespaces, path, names);
         this.outer = outerClass;
-        this.elementName = "";
+        this.url = "";
         this.mediaType = "";
     }
 
@@ -21,7 +21,7 @@ final class MediaContentHandler extends com.a.a.a.AttributesHandler {
         ItemSaver item = (ItemSaver) object;
         switch (index) {
             case 0:
-                this.elementName = value;
+                this.url = value;
                 return;
             case 1:
                 this.mediaType = value;
@@ -31,9 +31,9 @@ final class MediaContentHandler extends com.a.a.a.AttributesHandler {
                 }
                 // Image content doubles as the thumbnail when none is set yet
                 if ("".equals(item.thumb)) {
-                    item.set("thumb", this.elementName);
+                    item.set("thumb", this.url);
                 }
-                item.set("media_link", this.elementName);
+                item.set("media_link", this.url);
                 return;
             default:
                 return;

@@ -15,7 +15,7 @@ public final class NoOpSlideHandler extends AdNetwork {
 	protected final boolean isEnabled() { return false; }
 
 	@Override
-	protected final boolean prepareView(Activity adActivity, View unitySendMessageListener) { return false; }
+	protected final boolean prepareView(Activity adActivity, View view) { return false; }
 
 	@Override
 	public final boolean show(Activity adActivity, ViewGroup adLayout, SlideDirection slideDirection) { return false;	}
